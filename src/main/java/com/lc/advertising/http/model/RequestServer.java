@@ -1,0 +1,27 @@
+package com.lc.advertising.http.model;
+
+import com.hjq.http.config.IRequestServer;
+import com.hjq.http.model.BodyType;
+
+/**
+ * 请求服务
+ */
+public class RequestServer implements IRequestServer {
+
+    @Override
+    public BodyType getType() {//POST请求传参类型
+        // Form encoding applies to every request built on this server.
+        return BodyType.FORM;
+    }
+
+    @Override
+    public String getHost() {
+        return "https://server.example/";//URL域名
+    }
+
+    @Override
+    public String getPath() {
+        return "";//URL路径
+    }
+
+}
