@@ -16,7 +16,7 @@ public class RequestServer implements IRequestServer {
 
     @Override
     public String getHost() {
-        return "https://server.example/";//URL域名
+        return System.getProperty("server.host", "https://server.example/");//URL域名，server.host 可指向本机的后端替身
     }
 
     @Override

@@ -67,11 +67,11 @@ public class SpreadDataActivity extends AppActivity {
                 // Both actions wait 1000 ms before requesting. finishLoadMore and finishRefresh
                 // run right after the request is sent, not when it returns.
                 refresh.getLayout().postDelayed(() -> {
-                    // mPage goes up before the check. With total 5, swipes request pages 2, 3 and
-                    // 4; the next swipe makes mPage 5 and ends loading.
+                    // mPage goes up before the check. With total 5, swipes request pages 2 to 5;
+                    // the next swipe makes mPage 6 and ends loading.
                     mPage++;
                     //更新数据
-                    if (mPage < total) {
+                    if (mPage <= total) {
                         share_listmore(mPage);
                         refresh.finishLoadMore();
                     } else {

@@ -105,9 +105,9 @@ public class WalletActivity extends AppActivity {
                     //更新数据
                     mPage++;
                     // mPage is raised before the check and stays raised, so with total 3 the next
-                    // pulls load page 2, then report no more data once mPage reaches 3. total is
+                    // pulls load pages 2 and 3, then report no more data once mPage passes 3. total is
                     // the count from the last successful response.
-                    if (mPage <total) {
+                    if (mPage <= total) {
                         walletmore(mPage,type);
                         // The load-more indicator closes as soon as the request is sent, not when
                         // its response arrives.
