@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public class BankCardTest extends AppTestSupport {
         return server.state().getAsJsonArray("cards");
     }
 
-    private static View root(android.app.Activity activity) {
+    private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 

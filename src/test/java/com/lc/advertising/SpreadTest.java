@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -21,6 +20,8 @@ import com.lc.advertising.ui.activity.SpreadDataActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +36,7 @@ public class SpreadTest extends AppTestSupport {
     }
 
     @Test
-    public void qrImageLoadsAndSavesToAlbum() {
+    public void qrImageLoadsAndSavesToAlbum() throws IOException {
         login();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SpreadActivity activity = launch(SpreadActivity.class);
@@ -46,11 +47,10 @@ public class SpreadTest extends AppTestSupport {
         click(activity, R.id.btn_login_commit);
         waitFor(() -> "保存成功".equals(toast()));
         assertEquals("保存成功", toast());
-        BitmapFactory.Options options = new BitmapFactory.Options();
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/1.png");
-        Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath(), options);
-        assertEquals("image/jpeg", options.outMimeType);
-        assertEquals(400, bitmap.getWidth());
+        byte[] bytes = Files.readAllBytes(saved.toPath());
+        assertEquals(0xFFD8, (bytes[0] & 0xFF) << 8 | bytes[1] & 0xFF);
+        assertEquals(400, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent scan = sent.get(sent.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
