@@ -13,10 +13,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.iflytek.cloud.SpeechSynthesizer;
+import com.lc.advertising.http.response.IndexOrderBean;
 import com.lc.advertising.ui.activity.GrabbingDetailsActivity;
 import com.lc.advertising.ui.activity.MainActivity;
 import com.lc.advertising.util.SPUtil;
@@ -207,11 +209,10 @@ public class MainTest extends AppTestSupport {
         return state.getAsJsonArray("drivers").get(0).getAsJsonObject();
     }
 
-    @SuppressWarnings("unchecked")
     private static List<String> places(RecyclerView list) {
         List<String> places = new ArrayList<>();
-        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            places.add(((com.lc.advertising.http.response.IndexOrderBean.QiangdanBean) item).getBegin_place());
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            places.add(((IndexOrderBean.QiangdanBean) item).getBegin_place());
         }
         return places;
     }
