@@ -42,12 +42,14 @@ public class MainTest extends AppTestSupport {
 
     private final TestScheduler clock = new TestScheduler();
     private final List<String> spoken = SpeechSynthesizer.getSpokenTexts();
+    private final List<Throwable> errors = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void prepare() {
         spoken.clear();
         // the spoken listing announces the rest of its orders every 15 s on RxJava's computation scheduler
         RxJavaHooks.setOnComputationScheduler(s -> clock);
+        RxJavaHooks.setOnError(errors::add);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
     }
 
@@ -110,8 +112,9 @@ public class MainTest extends AppTestSupport {
         assertTrue(sheet.isShowing());
         assertEquals("碧沙岗公园", text(sheet.getWindow().getDecorView(), R.id.tv_start));
         assertEquals("听单中", text(activity.getWindow().getDecorView(), R.id.listen));
-        clock.advanceTimeBy(75, TimeUnit.SECONDS);
-        settle();
+        advanceListing(75);
+        assertEquals("听单", text(activity.getWindow().getDecorView(), R.id.listen));
+        assertTrue(activity.findViewById(R.id.listen).isEnabled());
         assertEquals(Arrays.asList("距离1.2千米从碧沙岗公园上车", "距离3.1千米从郑州火车站上车", "距离3.8千米从二七广场上车",
                 "距离5.3千米从紫荆山公园上车", "距离6.2千米从河南博物院上车", "距离13.5千米从郑州东站上车"), spoken);
         assertEquals("郑州东站", text(sheet.getWindow().getDecorView(), R.id.tv_start));
@@ -186,11 +189,25 @@ public class MainTest extends AppTestSupport {
         click(activity, R.id.listen);
         advance(10000);
         assertTrue(heard().isEmpty());
-        clock.advanceTimeBy(75, TimeUnit.SECONDS);
-        settle();
+        advanceListing(75);
         assertEquals("听单", text(activity.getWindow().getDecorView(), R.id.listen));
+        assertTrue(activity.findViewById(R.id.listen).isEnabled());
         advance(10000);
         assertEquals(Arrays.asList("1", "2", "3", "4", "6"), heard());
+    }
+
+    /** Runs the listing's timer on its own thread, as RxJava's computation thread would. */
+    private void advanceListing(long seconds) {
+        Thread rx = new Thread(() -> clock.advanceTimeBy(seconds, TimeUnit.SECONDS));
+        rx.setUncaughtExceptionHandler((thread, e) -> errors.add(e));
+        rx.start();
+        try {
+            rx.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     private List<String> heard() {

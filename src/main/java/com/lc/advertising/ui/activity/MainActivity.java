@@ -620,9 +620,14 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                             .subscribe(new Observer<Long>() {
                                 @Override
                                 public void onCompleted() {
-                                    listen.setText("听单");
-                                    listen.setEnabled(true);
-                                    initNewListen();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            listen.setText("听单");
+                                            listen.setEnabled(true);
+                                            initNewListen();
+                                        }
+                                    });
                                 }
 
                                 @Override
