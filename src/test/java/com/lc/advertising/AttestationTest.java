@@ -2,9 +2,11 @@ package com.lc.advertising;
 
 import static com.lc.advertising.ProfileTest.driver;
 import static com.lc.advertising.ProfileTest.pick;
+import static com.lc.advertising.ProfileTest.pickUnanswered;
 import static com.lc.advertising.ProfileTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,7 @@ import com.lc.advertising.ui.activity.AttestationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -78,6 +81,19 @@ public class AttestationTest extends AppTestSupport {
         assertFalse(again.findViewById(R.id.tv_daili).isEnabled());
         click(again, R.id.img_work);
         assertNull(shadowOf(again).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void photoFillsTheSlotItWasPickedForWhenAnotherIsTappedMeanwhile() {
+        login();
+        AttestationActivity activity = launch(AttestationActivity.class);
+        pickUnanswered(activity, R.id.img_papers_front);
+        pick(activity, R.id.img_papers_back);
+        String front = ReflectionHelpers.getField(activity, "zheng");
+        String back = ReflectionHelpers.getField(activity, "fan");
+        assertTrue(front.startsWith("http://127.0.0.1:" + server.port() + "/upload/"));
+        assertTrue(back.startsWith("http://127.0.0.1:" + server.port() + "/upload/"));
+        assertNotEquals(front, back);
     }
 
     @Test

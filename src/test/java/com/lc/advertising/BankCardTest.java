@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,12 @@ public class BankCardTest extends AppTestSupport {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.delete).getVisibility());
         settle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.choose_btn).performClick();
+        // leaving delete mode and coming back shows the selection still made
+        ((TitleBar) activity.findViewById(R.id.title_top)).getRightView().performClick();
+        ((TitleBar) activity.findViewById(R.id.title_top)).getRightView().performClick();
+        settle();
+        assertTrue(((RadioButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.choose_btn)).isChecked());
+        assertFalse(((RadioButton) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.choose_btn)).isChecked());
         click(activity, R.id.delete);
         assertEquals("删除成功", toast());
         assertEquals(1, cards().size());
@@ -59,6 +66,11 @@ public class BankCardTest extends AppTestSupport {
 
     @Test
     public void deleteWithNothingSelectedIsRefused() {
+        // before any list has loaded (the list request was refused) as after
+        BankCartActivity unloaded = launch(BankCartActivity.class);
+        ((TitleBar) unloaded.findViewById(R.id.title_top)).getRightView().performClick();
+        click(unloaded, R.id.delete);
+        assertEquals("请选择需要删除的银行卡", toast());
         login();
         BankCartActivity activity = launch(BankCartActivity.class);
         ((TitleBar) activity.findViewById(R.id.title_top)).getRightView().performClick();

@@ -5,6 +5,7 @@ import static com.lc.advertising.MainTest.setOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.NaviLatLng;
 import com.lc.advertising.ui.activity.GrabbingDetailsActivity;
 import com.lc.advertising.ui.activity.MainActivity;
 import com.lc.advertising.util.SPUtil;
@@ -19,6 +26,10 @@ import com.lc.advertising.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class GrabbingTest extends AppTestSupport {
 
@@ -96,6 +107,26 @@ public class GrabbingTest extends AppTestSupport {
         assertEquals("订单不存在或已结束", toast());
         assertTrue(activity.isFinishing());
         assertTrue(SPUtil.get(app, "isQiang", false));
+    }
+
+    @Test
+    public void tappingTheRouteAfterTheSelectedOneSelectsIt() throws Exception {
+        login();
+        GrabbingDetailsActivity activity = open("1");
+        AMapNavi navi = AMapNavi.getInstance(app);
+        AMapNaviPath first = new AMapNaviPath(Arrays.asList(new NaviLatLng(34.74, 113.62), new NaviLatLng(34.75, 113.68)));
+        AMapNaviPath second = new AMapNaviPath(Arrays.asList(new NaviLatLng(34.74, 113.62), new NaviLatLng(34.72, 113.66),
+                new NaviLatLng(34.75, 113.68)));
+        navi.getNaviPaths().put(1001, first);
+        navi.getNaviPaths().put(1002, second);
+        activity.onCalculateRouteSuccess(new int[]{1001, 1002});
+        assertSame(first, navi.getNaviPath());
+        List<LatLng> points = new ArrayList<>();
+        for (NaviLatLng point : second.getCoordList()) {
+            points.add(new LatLng(point.getLatitude(), point.getLongitude()));
+        }
+        activity.onPolylineClick(new Polyline(new ArrayList<>(), new PolylineOptions().addAll(points)));
+        assertSame(second, navi.getNaviPath());
     }
 
     /** Opens the order screen as main does and waits for its first poll (run from a timer thread). */

@@ -26,6 +26,8 @@ import com.lc.advertising.util.SPUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -125,6 +127,17 @@ public class MainTest extends AppTestSupport {
         assertEquals(1, order(server, 5).get("checkinfo").getAsInt());
         assertFalse(sheet.isShowing());
         assertEquals("听单", text(activity.getWindow().getDecorView(), R.id.listen));
+    }
+
+    @Test
+    public void leavingTheMapEndsTheSpokenListing() {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(controller.get(), R.id.listen);
+        controller.pause().stop().destroy();
+        advanceListing(75);
+        assertEquals(Collections.singletonList("距离1.2千米从碧沙岗公园上车"), spoken);
     }
 
     @Test

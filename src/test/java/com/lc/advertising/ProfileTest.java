@@ -78,6 +78,10 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void phoneChangeNeedsTheSmsCode() {
+        // opened before the profile had loaded, the editor has no phone to keep
+        login();
+        click(launch(PeopleDataActivity.class), R.id.btn_login_commit);
+        assertEquals("请正确输入验证码", toast());
         PeopleDataActivity activity = launch(PeopleDataActivity.class, openEditor());
         click(activity, R.id.sb_phone);
         confirmInput("13900000001");
@@ -149,6 +153,13 @@ public class ProfileTest extends AppTestSupport {
 
     /** Taps the view, then hands a small real image back as the picker's result; returns the picked file. */
     static File pick(Activity activity, int id) {
+        File file = pickUnanswered(activity, id);
+        settle();
+        return file;
+    }
+
+    /** Picks as above, leaving the upload's answer unhandled. */
+    static File pickUnanswered(Activity activity, int id) {
         // the picker ignores a second open within 800 ms; a user waits that long between taps
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         click(activity, id);
@@ -160,7 +171,6 @@ public class ProfileTest extends AppTestSupport {
             media.setCompressPath(file.getPath());
             shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
                     PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-            settle();
             return file;
         } catch (IOException e) {
             throw new IllegalStateException(e);

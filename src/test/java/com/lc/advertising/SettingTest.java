@@ -39,6 +39,7 @@ public class SettingTest extends AppTestSupport {
         SettingActivity activity = launch(SettingActivity.class);
         click(activity, R.id.sb_out);
         clickDialogText("确定");
+        assertEquals("", SPUtil.get(app, "uid", ""));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

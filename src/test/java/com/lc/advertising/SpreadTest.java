@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lc.advertising.ui.activity.SpreadActivity;
 import com.lc.advertising.ui.activity.SpreadDataActivity;
+import com.lc.advertising.util.SPUtil;
 
 import org.junit.Test;
 
@@ -64,6 +65,11 @@ public class SpreadTest extends AppTestSupport {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("乘客12", text(WalletTest.row(list, 0), R.id.tv_user));
+        // a page that the server refuses is asked for again on the next pull
+        SPUtil.put(app, "uid", "99");
+        WalletTest.pullUp(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        login();
         WalletTest.pullUp(list);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("乘客01", text(WalletTest.row(list, 11), R.id.tv_user));

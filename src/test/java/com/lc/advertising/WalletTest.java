@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.lc.advertising.ui.activity.RechargeActivity;
 import com.lc.advertising.ui.activity.WalletActivity;
 import com.lc.advertising.ui.activity.WithdrawalActivity;
+import com.lc.advertising.util.SPUtil;
 
 import org.junit.Test;
 
@@ -63,14 +64,7 @@ public class WalletTest extends AppTestSupport {
         assertEquals("订单", text(row(list, 0), R.id.tv_name));
         assertEquals("+25.00", text(row(list, 0), R.id.tv_money));
 
-        click(activity, R.id.sb_type);
-        ViewGroup items = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("提现".contentEquals(((TextView) items.getChildAt(i)).getText())) {
-                items.getChildAt(i).performClick();
-            }
-        }
-        settle();
+        chooseType(activity, "提现");
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("提现", text(row(list, 0), R.id.tv_name));
         assertEquals("-60.00", text(row(list, 0), R.id.tv_money));
@@ -81,12 +75,33 @@ public class WalletTest extends AppTestSupport {
         login();
         WalletActivity activity = launch(WalletActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
+        // a page that the server refuses is asked for again on the next pull
+        SPUtil.put(app, "uid", "99");
+        pullUp(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        login();
         pullUp(list);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("2024-05-01 09:00", text(row(list, 11), R.id.tv_date));
         pullUp(list);
         assertEquals("数据全部加载完毕", toast());
         assertEquals(12, list.getAdapter().getItemCount());
+        // picking a type starts paging over
+        chooseType(activity, "全部");
+        assertEquals(10, list.getAdapter().getItemCount());
+        pullUp(list);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    private static void chooseType(WalletActivity activity, String name) {
+        click(activity, R.id.sb_type);
+        ViewGroup items = (ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) items.getChildAt(i)).getText())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        settle();
     }
 
     @Test

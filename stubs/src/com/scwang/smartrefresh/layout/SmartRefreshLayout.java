@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): AndroidX SwipeRefreshLayout
 // whose pull calls onRefresh, and which calls onLoadMore once its RecyclerView child is scrolled
 // to the end (again only after finishLoadMore; never after finishLoadMoreWithNoMoreData until the
-// next refresh).
+// next refresh or resetNoMoreData).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -85,6 +85,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         mLoading = false;
         mNoMoreData = true;
+        return this;
+    }
+
+    /** Lets onLoadMore be called again after finishLoadMoreWithNoMoreData. */
+    public RefreshLayout resetNoMoreData() {
+        mNoMoreData = false;
         return this;
     }
 

@@ -134,7 +134,8 @@ public class AttestationActivity extends AppActivity {
     @Override
     protected void initData() {
         // The province file is read and parsed on a worker thread so the asset read and Gson
-        // parsing stay off the main thread; the three picker lists are filled from that thread.
+        // parsing stay off the main thread; the three picker lists are filled from that thread,
+        // and city() waits for it.
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -172,7 +173,7 @@ public class AttestationActivity extends AppActivity {
                 case R.id.img_work:
                 case R.id.tv_work:
                     // type records which picture slot the next upload fills; getCommon_uploads
-                    // reads it when the upload response arrives.
+                    // reads it when the picked image comes back.
                     type = "work";
                     carem("work");
                     break;
@@ -387,6 +388,12 @@ public class AttestationActivity extends AppActivity {
     int options3s = 0;
 
     private void city() {
+        // The picker waits until the worker thread has filled all three lists.
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -516,15 +523,14 @@ public class AttestationActivity extends AppActivity {
     }
 
     private void getCommon_uploads(File file) {
-
+        // The slot is the one tapped for this pick, whatever is tapped before the answer comes.
+        String slot = type;
         EasyHttp.post(this).api(new UpdateImageApi().setPic(file))
                 .request(new OnHttpListener<UpdateImageBean>() {
 
                     @Override
                     public void onSucceed(UpdateImageBean data) {
-                        // type is read when the response arrives, so the image goes to whichever
-                        // slot was tapped most recently.
-                        switch (type) {
+                        switch (slot) {
                             case "front":
                                 GlideApp.with(AttestationActivity.this).load(data.getImg()).into(imgPapersFront);
                                 zheng = data.getImg();
@@ -559,13 +565,14 @@ public class AttestationActivity extends AppActivity {
 
                                 break;
                         }
-                        // The compressed copy is deleted only after a successful upload; onFail
-                        // leaves it in place.
+                        // The compressed copy is deleted once the upload has answered.
                         file.delete();
                     }
 
                     @Override
                     public void onFail(Exception e) {
+                        toast(e.getMessage());
+                        file.delete();
                     }
 
 

@@ -76,9 +76,8 @@ public class BankCartActivity extends AppActivity {
                 helper.setText(R.id.tv_cart_num, dataBean.getCardnum());
                 RadioButton views = helper.getView(R.id.choose_btn);
                 views.setVisibility(isDelete ? View.VISIBLE : View.GONE);
-                // The radio shows unchecked on every rebind, while the selection itself lives in
-                // the bean's delete flag.
-                views.setChecked(false);
+                // The radio shows the bean's delete flag on every rebind, where the selection lives.
+                views.setChecked(dataBean.isDelete());
                 views.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -204,12 +203,12 @@ public class BankCartActivity extends AppActivity {
     }
 
     /**
-     * Collects the ids of every flagged card. An empty selection only shows a toast and sends no
-     * request.
+     * Collects the ids of every flagged card. An empty selection, or no list loaded yet, only shows
+     * a toast and sends no request.
      */
     public void deleteCard(View view) {
         ArrayList<String> deleted = new ArrayList<>();
-        for (int i = 0; i < bank.size(); i++) {
+        for (int i = 0; bank != null && i < bank.size(); i++) {
             CardListBean.BankBean bankBean = bank.get(i);
             if (bankBean.isDelete()) {
                 //如果被选中则加入删除group

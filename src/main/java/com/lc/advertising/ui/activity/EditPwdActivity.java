@@ -126,8 +126,8 @@ public class EditPwdActivity extends AppActivity {
         EasyHttp.post(this)
                 .api(new EditPasswordApi()
                         .setUid(SPUtil.get(this,"uid",""))
-                        .setPassword(etRegisterPassword1.getText().toString())
-                        .setPassword2(etRegisterPassword2.getText().toString())
+                        .setPassword(etRegisterPassword1.getText().toString().trim())
+                        .setPassword2(etRegisterPassword2.getText().toString().trim())
                 )
                 .request(new HttpCallback<RegisterBean>(this) {
                     @Override

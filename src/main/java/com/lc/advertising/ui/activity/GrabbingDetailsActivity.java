@@ -820,7 +820,7 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
         mRouteMapView.onSaveInstanceState(outState);
     }
 
-    //routeIndex代表当前线路的序号
+    //routeIndex代表当前线路之后一条线路的序号
     private int routeIndex;
 
     //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理。
@@ -890,10 +890,9 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
                 // 判断取出的线路点经纬度与点击的线路点相同，则当前点击的路线为j
                 if (Math.abs(latlng.getLatitude() - centerPoint.latitude) <= 0.000001 &&
                         Math.abs(latlng.getLongitude() - centerPoint.longitude) <= 0.00001) {
-                    // routeIndex holds the clicked route's position after a click, but after
-                    // changeRoute it holds the position after the selected route. So this check
-                    // only skips re-selecting a route that was last chosen by click.
-                    if (j == routeIndex) {
+                    // After a click, as after changeRoute, routeIndex holds the position after the
+                    // selected route, so this check skips re-selecting the selected route.
+                    if (j + 1 == routeIndex) {
                         break;
                     }
                     //其余线路设置为半透明
@@ -914,7 +913,7 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
                     temp.setZindex(1);
                     //选中线路
                     mAMapNavi.selectRouteId(routeID);
-                    routeIndex = j;
+                    routeIndex = j + 1;
                     chooseRouteSuccess = true;
                     return;
                 }
@@ -978,9 +977,9 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
 
         String restrictionTitle = mAMapNavi.getNaviPath().getRestrictionInfo().getRestrictionTitle();
         // If the selected path carries a restriction title, selection moves on to the next route
-        // by calling itself again.
+        // by calling itself again, up to the last route.
         if (!TextUtils.isEmpty(restrictionTitle)) {
-            if (routeIndex == 0) {
+            if (routeIndex == routeOverlays.size()) {
                 return;
             }
             changeRoute();

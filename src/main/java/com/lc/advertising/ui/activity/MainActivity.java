@@ -555,14 +555,20 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
 
     @Override
     public void onDestroy() {
-        // Stops location updates, releases the map and shuts down the synthesizer, each only if it
-        // was created.
+        // Stops location updates, releases the map, ends a listening session and shuts down the
+        // synthesizer, each only if it was created.
         super.onDestroy();
         if (gaodeEntity != null) {
             gaodeEntity.closeLocation();
         }
         if (mapView != null) {
             mapView.onDestroy();
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (mTts != null) {
             mTts.stopSpeaking();

@@ -136,7 +136,8 @@ public class MessageActivity extends AppActivity {
     }
 
     /**
-     * Appends page mPage to the list. Only a code of 200 changes the list or total.
+     * Appends page mPage to the list. Only a code of 200 changes the list or total; otherwise
+     * mPage goes back so the next load-more asks for the same page.
      */
     private void message_list_more() {
         EasyHttp.post(this)
@@ -150,7 +151,15 @@ public class MessageActivity extends AppActivity {
                             invirstList.addAll(data.getDmessage());
                             productAdapter.setNewData(invirstList);
                             productAdapter.notifyDataSetChanged();
+                        } else {
+                            mPage--;
                         }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        mPage--;
                     }
                 });
     }

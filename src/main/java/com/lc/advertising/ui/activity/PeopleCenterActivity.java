@@ -158,6 +158,9 @@ public class PeopleCenterActivity extends AppActivity {
             case R.id.image_back:
                 finish();
                 break;
+            case R.id.tv_login://登录
+                startActivity(LoginActivity.class);
+                break;
             case R.id.sb_qianbao://钱包
                 startActivity(WalletActivity.class);
                 break;

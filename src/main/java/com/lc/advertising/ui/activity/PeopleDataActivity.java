@@ -175,7 +175,7 @@ public class PeopleDataActivity extends AppActivity {
                 // A code is required only when the phone differs from the one passed in. Only
                 // length is checked, so "12345" is rejected and any 6 characters, such as
                 // "123456", pass.
-                if (!getIntent().getStringExtra("mobile").equals(sbPhone.getRightText().toString())) {
+                if (!sbPhone.getRightText().toString().equals(getIntent().getStringExtra("mobile"))) {
                     if (CourseUtils.isNotNullOrEmpty(etRegisterCode.getText().toString()) && etRegisterCode.getText().toString().length() == 6) {
                         driver_edit();
                     } else {
@@ -239,7 +239,8 @@ public class PeopleDataActivity extends AppActivity {
 
     /**
      * Uploads the picked image, then switches the preview and img to the returned URL. The local
-     * file is deleted only after success. A failure leaves both the preview and img as they were.
+     * file is deleted only after success. A failure is shown and leaves both the preview and img as
+     * they were.
      */
     private void getCommon_uploads(File file) {
         ((PostRequest) EasyHttp.post(this)
@@ -260,7 +261,7 @@ public class PeopleDataActivity extends AppActivity {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        toast(e.getMessage());
                     }
                 });
     }

@@ -101,8 +101,9 @@ public class SettingActivity extends AppActivity {
                         if (type==2){
                             cancleOrder();
                         }else {
-                            // Login is started before finishAllActivities runs, and LoginActivity
-                            // is the class passed to it.
+                            // The stored uid is dropped, then login is started before
+                            // finishAllActivities runs, and LoginActivity is the class passed to it.
+                            SPUtil.put(getContext(), "uid", "");
                             startActivity(LoginActivity.class);
                             ActivityManager.getInstance().finishAllActivities(LoginActivity.class);
                         }

@@ -26,6 +26,7 @@ import java.util.TimerTask;
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends AppActivity {
     private AgreementDialog agreementDialog;//注册同意协议
+    private Timer timer;
 
     @Override
     protected void initView() {
@@ -103,7 +104,7 @@ public final class SplashActivity extends AppActivity {
         // After an earlier agreement, wait 3000 ms and then route. On first use, show the
         // agreement dialog instead.
         if (SPUtil.get(this, "isAgree", false)) {
-            Timer timer = new Timer();
+            timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -147,6 +148,10 @@ public final class SplashActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        // Ends the timer's thread; a splash closed early no longer routes.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -113,14 +113,22 @@ public class SpreadDataActivity extends AppActivity {
                 .request(new HttpCallback<ShareListBeans>(this) {
                     @Override
                     public void onSucceed(ShareListBeans bean) {
-                        // Responses with any other code are ignored, and total, Data and the list
-                        // stay as they were.
+                        // With any other code total, Data and the list stay as they were, and the
+                        // next swipe asks for the same page again.
                         if (bean.getCode() == 200) {
                             total = bean.getTotal_count();
                             Data.addAll(bean.getShare_list());
                             // 追加到已有列表之后
                             adapter.addData(bean.getShare_list());
+                        } else {
+                            SpreadDataActivity.this.mPage--;
                         }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        SpreadDataActivity.this.mPage--;
                     }
                 });
     }

@@ -104,9 +104,9 @@ public class WalletActivity extends AppActivity {
                 refreshLayout.getLayout().postDelayed(() -> {
                     //更新数据
                     mPage++;
-                    // mPage is raised before the check and stays raised, so with total 3 the next
-                    // pulls load pages 2 and 3, then report no more data once mPage passes 3. total is
-                    // the count from the last successful response.
+                    // mPage is raised before the check and stays raised unless that page fails to
+                    // load, so with total 3 the next pulls load pages 2 and 3, then report no more
+                    // data once mPage passes 3. total is the count from the last successful response.
                     if (mPage <= total) {
                         walletmore(mPage,type);
                         // The load-more indicator closes as soon as the request is sent, not when
@@ -180,7 +180,16 @@ public class WalletActivity extends AppActivity {
                     dataList.addAll(data.getJilu());
                     adapter.setNewData(dataList);
                     adapter.notifyDataSetChanged();
+                } else {
+                    // The page was not loaded, so the next pull asks for it again.
+                    mPage--;
                 }
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                mPage--;
             }
         });
     }
@@ -222,8 +231,10 @@ public class WalletActivity extends AppActivity {
                                         type="4";
                                         break;
                                 }
-                                // A new type restarts paging at page 1 and replaces the list.
+                                // A new type restarts paging at page 1, with more to load, and
+                                // replaces the list.
                                 mPage=1;
+                                refreshLayout.resetNoMoreData();
                                 wallet(1,type);
                             }
                         }).showAsDropDown(view);

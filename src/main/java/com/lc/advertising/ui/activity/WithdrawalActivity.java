@@ -125,7 +125,9 @@ public class WithdrawalActivity extends AppActivity {
                         bankId=""+dataBeanList.get(0).getId();
                     }
 
+                    // The adapter may already hold this same list, so it is told to redraw.
                     walladapter.setNewData(dataBeanList);
+                    walladapter.notifyDataSetChanged();
                 }
             }
         });
