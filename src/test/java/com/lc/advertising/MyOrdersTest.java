@@ -9,8 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -88,6 +90,17 @@ public class MyOrdersTest extends AppTestSupport {
         assertEquals(2, order(server, 1).get("checkinfo").getAsInt());
         row(all, 0).performClick();
         assertEquals(OrderListDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void allTabRowWithoutAFixOpensNothing() {
+        login();
+        grabbed(1);
+        RecyclerView all = list(launch(OrderActivity.class), OrderListAllFragment.class);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        row(all, 0).performClick();
+        settle();
+        assertNull(nextStarted());
     }
 
     @Test

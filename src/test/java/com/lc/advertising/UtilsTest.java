@@ -3,19 +3,31 @@ package com.lc.advertising;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Notification;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 
+import com.lc.advertising.gaode.GaodeEntity;
+import com.lc.advertising.gaode.GaodeLibraryService;
+import com.lc.advertising.gaode.UtilsContextOfGaode;
 import com.lc.advertising.util.BigDecimalUtils;
 import com.lc.advertising.util.CourseUtils;
 import com.lc.advertising.util.SPUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 public class UtilsTest extends AppTestSupport {
 
@@ -90,5 +102,37 @@ public class UtilsTest extends AppTestSupport {
         assertEquals(0, (int) SPUtil.get(app, "i", 0));
         assertFalse(SPUtil.get(app, "b", false));
         assertEquals(0L, (long) SPUtil.get(app, "l", 0L));
+    }
+
+    @Test
+    public void locationServiceStartedTwicePollsOnceUntilDestroyed() throws InterruptedException {
+        UtilsContextOfGaode.setContext(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(
+                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null)));
+        GaodeEntity.notification = new Notification();
+        GaodeLibraryService.isCheck = true;
+        try {
+            ServiceController<GaodeLibraryService> service = Robolectric.buildService(GaodeLibraryService.class)
+                    .create().startCommand(0, 1).startCommand(0, 2);
+            assertEquals(1, pollers().size());
+            service.destroy();
+            for (Thread poller : pollers()) {
+                poller.join(1000);
+            }
+            assertEquals(0, pollers().size());
+        } finally {
+            GaodeLibraryService.isCheck = false;
+        }
+    }
+
+    private static List<Thread> pollers() {
+        List<Thread> pollers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(GaodeLibraryService.class.getName()) && thread.isAlive()) {
+                pollers.add(thread);
+            }
+        }
+        return pollers;
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 public class GaodeLibraryService extends Service {
 
     private MediaPlayer mediaPlayer;
+    private Thread pollThread;
     public static boolean isCheck;
     public static boolean isRunning;
     public static final String Tag = "GaodeLibraryService";
@@ -40,13 +41,17 @@ public class GaodeLibraryService extends Service {
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
-        new Thread() {
+        // One polling thread per service: a repeated start leaves the running one in place.
+        if (pollThread != null && pollThread.isAlive()) {
+            return super.onStartCommand(intent, flags, startId);
+        }
+        pollThread = new Thread() {
 
             @Override
             public void run() {
                 // Polls every 5 seconds while the static isCheck stays true. Clearing it ends the
                 // loop after the current sleep, and if it is false at start the thread does
-                // nothing.
+                // nothing. onDestroy interrupts the sleep, which ends the loop at once.
                 while (isCheck) {
                     try {
                         if (isBackground(UtilsContextOfGaode.getContext())) {//判读在后台运行
@@ -59,12 +64,13 @@ public class GaodeLibraryService extends Service {
                         startForeground(1, GaodeEntity.notification);
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
 
             }
-        }.start();
+        };
+        pollThread.start();
 
 
         return super.onStartCommand(intent, flags, startId);
@@ -73,6 +79,9 @@ public class GaodeLibraryService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();

@@ -20,7 +20,6 @@ import com.hjq.toast.ToastUtils;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -386,16 +385,16 @@ public class CourseUtils {
 
         File f = new File(dir, filename);
 
-        try {
-
-            FileOutputStream fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
 
             // Always saved as JPEG at quality 100, whatever the source format.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             onSaveSuccess(f, activity);
-        } catch (final IOException e) {
+        } catch (final Exception e) {
+            // A null bitmap or a failed write leaves no empty or partial file behind.
+            f.delete();
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -175,6 +175,9 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
                         @Override
                         public void onClick(View view) {
                             new MapView(getContext()).getMap();
+                            if (mlocationClient != null) {
+                                mlocationClient.onDestroy();
+                            }
                             try {
                                 //初始化定位
                                 mlocationClient = new AMapLocationClient(getContext());
@@ -182,6 +185,7 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
 
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                return;
                             }
                             //初始化定位参数
                             mLocationOption = new AMapLocationClientOption();
@@ -191,12 +195,17 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
                                 public void onLocationChanged(AMapLocation aMapLocation) {
                                     // Coordinates travel as strings built with "" + double, e.g.
                                     // 116.397 becomes "116.397". With once-location set, this
-                                    // normally fires a single time per tap.
-                                    startActivity(new Intent(getContext(),GrabbingDetailsActivity.class)
+                                    // normally fires a single time per tap, so the client is
+                                    // released here. A failed fix (error code other than 0) opens
+                                    // nothing.
+                                    mlocationClient.onDestroy();
+                                    if (aMapLocation.getErrorCode() == 0) {
+                                        startActivity(new Intent(getContext(),GrabbingDetailsActivity.class)
 
-                                            .putExtra("longitude",""+aMapLocation.getLongitude())
-                                            .putExtra("latitude",""+aMapLocation.getLatitude())
-                                            .putExtra("id",""+databean.getId()));
+                                                .putExtra("longitude",""+aMapLocation.getLongitude())
+                                                .putExtra("latitude",""+aMapLocation.getLatitude())
+                                                .putExtra("id",""+databean.getId()));
+                                    }
                                 }
                             });
                             //设置定位模式为高精度模式
@@ -221,11 +230,9 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
                     holder.setBackgroundResource(R.id.tv_staute, R.drawable.jhx_juxing_yuanjiao_green);
                     holder.setBackgroundResource(R.id.btn_qiangdan, R.drawable.jhx_juxing_yuanjiao_blue1);
                     holder.setTextColorRes(R.id.btn_qiangdan, R.color.white);
-                    // The button label is set only for checkinfo 1: queren_shangche 0 asks to
-                    // confirm pickup, anything else asks to confirm arrival.
-                    if (databean.getCheckinfo()==1) {
-                        holder.setText(R.id.btn_qiangdan, databean.getQueren_shangche()==0?"确认顾客上车":"确认到达目的地");
-                    }
+                    // The button label follows its action: queren_shangche 0 asks to confirm
+                    // pickup, anything else asks to confirm arrival.
+                    holder.setText(R.id.btn_qiangdan, databean.getQueren_shangche()==0?"确认顾客上车":"确认到达目的地");
 
                 }
                 holder.setText(R.id.tv_staute, databean.getZhuangtai());
@@ -363,7 +370,16 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
                             invirstList.addAll(data.getQiangdan());
                             productAdapter.setNewData(invirstList);
                             productAdapter.notifyDataSetChanged();
+                        } else {
+                            mPage--;
                         }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // The page was not loaded, so the next load-more asks for it again.
+                        mPage--;
                     }
                 });
     }

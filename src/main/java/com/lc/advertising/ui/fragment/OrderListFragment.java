@@ -154,11 +154,9 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
                     helper.setBackgroundResource(R.id.btn_qiangdan, R.drawable.jhx_juxing_yuanjiao_blue1);
                     helper.setTextColorRes(R.id.btn_qiangdan, R.color.white);
 
-                    // Only checkinfo 1 sets the button text: queren_shangche 0 asks to confirm
+                    // The button text follows its action: queren_shangche 0 asks to confirm
                     // boarding, any other value asks to confirm arrival.
-                    if (databean.getCheckinfo() == 1) {
-                        helper.setText(R.id.btn_qiangdan,databean.getQueren_shangche()==0?"确认顾客上车":"确认到达目的地");
-                    }
+                    helper.setText(R.id.btn_qiangdan,databean.getQueren_shangche()==0?"确认顾客上车":"确认到达目的地");
                 }
 
 
@@ -308,8 +306,17 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
 
                             productAdapter.setNewData(invirstList);
                             productAdapter.notifyDataSetChanged();
+                        } else {
+                            mPage--;
                         }
 
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // The page was not loaded, so the next load-more asks for it again.
+                        mPage--;
                     }
                 });
     }
