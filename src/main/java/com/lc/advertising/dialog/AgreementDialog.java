@@ -30,7 +30,6 @@ public abstract class AgreementDialog extends BaseDialog implements View.OnClick
         // Lets long agreement text scroll inside the TextView itself.
         contentTv.setMovementMethod(ScrollingMovementMethod.getInstance());
         ageenmentTv1 = findViewById(R.id.agreement_tv1);
-        ageenmentTv1 = findViewById(R.id.agreement_tv1);
         ageenmentTv2 = findViewById(R.id.agreement_tv2);
         cancleTv = findViewById(R.id.agreement_cancel);
         affirmTv = findViewById(R.id.agreement_agreement);

@@ -284,13 +284,11 @@ public class CourseUtils {
      * @return
      */
     public static String getMillsToTime(long time) {
-        String timeMills = "";
         Date addTime = new Date(time);
         // time is in milliseconds and is formatted in the device time zone.
         SimpleDateFormat timeFormart = new SimpleDateFormat("yyyy年MM月dd日",
                 Locale.CHINA);
-        timeMills = timeFormart.format(addTime);
-        return timeMills;
+        return timeFormart.format(addTime);
     }
 
 

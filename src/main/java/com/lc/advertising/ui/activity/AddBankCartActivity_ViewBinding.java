@@ -43,7 +43,7 @@ public class AddBankCartActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.image_back, "method 'onClick'");
@@ -51,7 +51,7 @@ public class AddBankCartActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_card_commit, "method 'onClick'");
@@ -59,7 +59,7 @@ public class AddBankCartActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
     }

@@ -309,7 +309,6 @@ public class AttestationActivity extends AppActivity {
                             checkTongyi.setChecked(true);//已有认证信息时直接勾选同意用户协议
                             etUsername.setText(bean.getName());
                             etCarnum.setText(bean.getCar_number());
-                            etCarnum.setText(bean.getCar_number());
                             etCardata.setText(bean.getCar_info());
                             // tx is taken as stored on the server, so it passes the city check in
                             // renzheng_save without reopening the picker.

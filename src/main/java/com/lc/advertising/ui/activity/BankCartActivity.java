@@ -53,7 +53,6 @@ public class BankCartActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        String uid = SPUtil.get(this, "uid", "");
         titleTop.getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -228,7 +228,7 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
         settings.setZoomControlsEnabled(false);
         // The polyline click listener is set again further down with the same instance, so the
         // second call has no extra effect.
-        mAmap.setOnPolylineClickListener((AMap.OnPolylineClickListener) GrabbingDetailsActivity.this);
+        mAmap.setOnPolylineClickListener(this);
         // 设置地图类型
         mAmap.setMapType(4);
         try {
@@ -281,7 +281,7 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
         // Called from the 20-second timer. Every reply re-renders the whole panel, but routes are
         // only calculated in the block guarded by the marker count below.
         EasyHttp.post(this)
-                .api(new QiangShowApi().setUid((String) SPUtil.get(this, "uid", ""))
+                .api(new QiangShowApi().setUid(SPUtil.get(this, "uid", ""))
                         .setJingdu(longitude)
                         .setWeidu(latitude)
                         .setId(id))
@@ -419,7 +419,7 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
      */
     private void qiang_save() {
         EasyHttp.post(this)
-                .api(new QiangSaveApi().setUid((String) SPUtil.get(this, "uid", ""))
+                .api(new QiangSaveApi().setUid(SPUtil.get(this, "uid", ""))
                         .setJingdu(longitude)
                         .setWeidu(latitude)
                         .setId(id))
@@ -447,7 +447,7 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
         // Confirms the passenger boarded. On success polling stops and the app returns to
         // MainActivity.
         EasyHttp.post(this)
-                .api(new ShangCheApi().setUid((String) SPUtil.get(this, "uid", ""))
+                .api(new ShangCheApi().setUid(SPUtil.get(this, "uid", ""))
                         .setId(id))
                 .request(new HttpCallback<RegisterBean>(this) {
                     @Override
@@ -479,7 +479,7 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
         // Confirms arrival. "isQiang" is reset to false only on code 200, but the screen closes
         // whatever the result.
         EasyHttp.post(this)
-                .api(new OrderQuerenApi().setUid((String) SPUtil.get(this, "uid", ""))
+                .api(new OrderQuerenApi().setUid(SPUtil.get(this, "uid", ""))
                         .setId(id))
                 .request(new HttpCallback<RegisterBean>(this) {
                     @Override

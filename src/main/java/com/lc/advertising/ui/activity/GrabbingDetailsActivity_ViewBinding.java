@@ -49,7 +49,7 @@ public class GrabbingDetailsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_destination, "field 'btnDestination' and method 'onClick'");
@@ -58,7 +58,7 @@ public class GrabbingDetailsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_service, "field 'btnService' and method 'onClick'");
@@ -67,7 +67,7 @@ public class GrabbingDetailsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         target.staute = Utils.findRequiredViewAsType(source, R.id.staute, "field 'staute'", TextView.class);
@@ -78,7 +78,7 @@ public class GrabbingDetailsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         target.mRouteMapView = Utils.findRequiredViewAsType(source, R.id.route_map, "field 'mRouteMapView'", MapView.class);
@@ -92,7 +92,7 @@ public class GrabbingDetailsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
     }

@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         // The two links have no field; only their listeners are attached.
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_login_forget, "method 'onClick'");
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
     }

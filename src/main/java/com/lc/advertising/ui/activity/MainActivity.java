@@ -53,7 +53,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
@@ -177,7 +176,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
 
     private void initOrderRec() {
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        final BaseQuickAdapter<IndexOrderBean.QiangdanBean, BaseViewHolder> productAdapter = new BaseQuickAdapter<IndexOrderBean.QiangdanBean, BaseViewHolder>(R.layout.item_product) {
+        productAdapter = new BaseQuickAdapter<IndexOrderBean.QiangdanBean, BaseViewHolder>(R.layout.item_product) {
             @Override
             protected void convert(BaseViewHolder holder, final IndexOrderBean.QiangdanBean item) {
                 holder.setText(R.id.tv_dance, item.getJuli());
@@ -198,8 +197,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                 });
             }
         };
-        this.productAdapter = productAdapter;
-        recyclerview.setAdapter(this.productAdapter);
+        recyclerview.setAdapter(productAdapter);
         // Opens the details page with the current coordinates and the tapped order's id.
         productAdapter.setOnItemClickListener((adapter, view, position) -> {
             startActivity(new Intent(MainActivity.this, GrabbingDetailsActivity.class)
@@ -214,7 +212,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
 
         EasyHttp.post(this)
                 .api(new QiangSaveApi()
-                        .setUid((String) SPUtil.get(this, "uid", ""))
+                        .setUid(SPUtil.get(this, "uid", ""))
                         .setJingdu(longitude)
                         .setWeidu(latitude)
                         .setId(id)
@@ -299,7 +297,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                         .setJingdu(longitude)
                         .setWeidu(latitude)
                         .setPage(1)
-                        .setUid((String) SPUtil.get(this, "uid", ""))
+                        .setUid(SPUtil.get(this, "uid", ""))
                 ).request(new HttpCallback<IndexOrderBean>(this) {
             @Override
             public void onSucceed(IndexOrderBean data) {
@@ -585,7 +583,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                         .setJingdu(longitude)
                         .setWeidu(latitude)
                         .setPage(1)
-                        .setUid((String) SPUtil.get(this, "uid", ""))
+                        .setUid(SPUtil.get(this, "uid", ""))
                 ).request(new HttpCallback<IndexOrderBean>(this) {
             @Override
             public void onSucceed(IndexOrderBean data) {

@@ -146,7 +146,7 @@ public class MessageActivity extends AppActivity {
                     @Override
                     public void onSucceed(MeassageBean data) {
                         //刷新列表数据
-                        if (data.getCode().intValue() == 200) {
+                        if (data.getCode() == 200) {
                             total = data.getTotal_count();
                             invirstList.addAll(data.getDmessage());
                             productAdapter.setNewData(invirstList);
@@ -175,7 +175,7 @@ public class MessageActivity extends AppActivity {
                     @Override
                     public void onSucceed(MeassageBean data) {
                         //刷新列表数据
-                        if (data.getCode().intValue() == 200) {
+                        if (data.getCode() == 200) {
                             total = data.getTotal_count();
                             invirstList.clear();
                             invirstList.addAll(data.getDmessage());

@@ -20,7 +20,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.lc.advertising.R;
 import com.lc.advertising.app.AppActivity;
@@ -243,9 +242,9 @@ public class PeopleDataActivity extends AppActivity {
      * they were.
      */
     private void getCommon_uploads(File file) {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new UpdateImageApi()
-                        .setPic(file)))
+                        .setPic(file))
                 .request(new OnHttpListener<UpdateImageBean>() {
                     @Override
                     public void onSucceed(UpdateImageBean bean) {

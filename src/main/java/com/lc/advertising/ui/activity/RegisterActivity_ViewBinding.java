@@ -57,7 +57,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.et_register_code, "field 'etRegisterCode' and method 'onClick'");
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.cv_register_countdown, "field 'cvRegisterCountdown' and method 'onClick'");
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.et_register_password1, "field 'etRegisterPassword1' and method 'onClick'");
@@ -84,7 +84,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.et_register_password2, "field 'etRegisterPassword2' and method 'onClick'");
@@ -93,7 +93,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_phone, "field 'llPhone' and method 'onClick'");
@@ -102,7 +102,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_code, "field 'rlCode' and method 'onClick'");
@@ -111,7 +111,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_password1, "field 'llPassword1' and method 'onClick'");
@@ -120,7 +120,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_password2, "field 'llPassword2' and method 'onClick'");
@@ -129,7 +129,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_login_commit, "field 'btnLoginCommit' and method 'onClick'");
@@ -138,7 +138,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         // checkTongYi gets no listener and is only read through isChecked. It therefore needs no
@@ -151,7 +151,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
     }

@@ -120,7 +120,7 @@ public class SettingActivity extends AppActivity {
     private void cancleOrder() {
         // The uid falls back to an empty string when none is stored, and the request is still
         // sent.
-        CancleUserApi cancleUserApi = new CancleUserApi().setUid((String) SPUtil.get(this, "uid", ""));
+        CancleUserApi cancleUserApi = new CancleUserApi().setUid(SPUtil.get(this, "uid", ""));
         EasyHttp.post(this)
                 .api(cancleUserApi)
                 .request(new HttpCallback<PublicMsg>(this) {

@@ -77,7 +77,7 @@ public final class SplashActivity extends AppActivity {
      */
     private void toApp() {
         if (!"".equals(SPUtil.get(this, "agree", ""))
-                && !((String) SPUtil.get(this, "agree", "")).isEmpty()
+                && !SPUtil.get(this, "agree", "").isEmpty()
                 && SPUtil.get(this, "agree", "") != null) {
             Intent intent;
             if (CourseUtils.isNullOrEmpty(SPUtil.get(this, "uid", ""))) {

@@ -71,7 +71,7 @@ public class SpreadActivity extends AppActivity {
     private String img_url;
 
     private void ewm() {
-        EWMApi ewmApi = new EWMApi().setUid((String) SPUtil.get(this,"uid",""));
+        EWMApi ewmApi = new EWMApi().setUid(SPUtil.get(this,"uid",""));
         EasyHttp.post(this)
                 .api(ewmApi)
                 .request(new HttpCallback<EwmBean>(this) {

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.lc.advertising.R;
 import com.lc.advertising.app.AppActivity;
 import com.lc.advertising.base.BasePopupWindow;
@@ -137,12 +136,11 @@ public class WalletActivity extends AppActivity {
      * @param type 类型：2充值 3提现 4订单 1奖励
      */
     private void wallet(int page,String type) {
-        PostRequest postRequest = EasyHttp.post(this).api(new WalletApi()
+        EasyHttp.post(this).api(new WalletApi()
                 .setPage(page)
                 .setUid(SPUtil.get(this, "uid",""))
                 .setType(type)
-        );
-        postRequest.request(new HttpCallback<WalletBean>(this) {
+        ).request(new HttpCallback<WalletBean>(this) {
             @Override
             public void onSucceed(WalletBean data) {
                 // Responses with any other code are ignored, leaving the balance and list
@@ -165,12 +163,11 @@ public class WalletActivity extends AppActivity {
      * Appends a later page of records for the same type, leaving the balance as it is.
      */
     private void walletmore(int page,String type) {
-        PostRequest postRequest = EasyHttp.post(this).api(new WalletApi()
+        EasyHttp.post(this).api(new WalletApi()
                 .setPage(page)
                 .setUid(SPUtil.get(this, "uid",""))
                 .setType(type)
-        );
-        postRequest.request(new HttpCallback<WalletBean>(this) {
+        ).request(new HttpCallback<WalletBean>(this) {
             @Override
             public void onSucceed(WalletBean data) {
                 if (data.getCode()==200){

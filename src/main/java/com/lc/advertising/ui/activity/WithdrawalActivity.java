@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.lc.advertising.R;
 import com.lc.advertising.app.AppActivity;
 import com.lc.advertising.http.request.CardListApi;
@@ -70,7 +69,7 @@ public class WithdrawalActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        (walladapter = new BaseQuickAdapter<CardListBean.BankBean, BaseViewHolder>(R.layout.item_withdrawal_bank) {
+        walladapter = new BaseQuickAdapter<CardListBean.BankBean, BaseViewHolder>(R.layout.item_withdrawal_bank) {
             @Override
             protected void convert(BaseViewHolder helper, CardListBean.BankBean item) {
                 helper.setText(R.id.tv_bank, item.getCardname());
@@ -80,7 +79,8 @@ public class WithdrawalActivity extends AppActivity {
                     helper.setImageResource(R.id.iv_iv, R.mipmap.icon_shop_pay_unselect);
                 }
             }
-        }).setOnItemClickListener(new OnItemClickListener() {
+        };
+        walladapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Single selection: every card is cleared before the tapped one is set.
@@ -109,10 +109,9 @@ public class WithdrawalActivity extends AppActivity {
     }
 
     private void BankCart(){
-        PostRequest postRequest = EasyHttp.post(this).api(new CardListApi()
+        EasyHttp.post(this).api(new CardListApi()
                 .setUid(SPUtil.get(this, "uid",""))
-        );
-        postRequest.request(new HttpCallback<CardListBean>(this) {
+        ).request(new HttpCallback<CardListBean>(this) {
             @Override
             public void onSucceed(CardListBean data) {
                 if (data.getCode()==200){
@@ -156,12 +155,11 @@ public class WithdrawalActivity extends AppActivity {
             toast("请输入提现金额");
             return;
         }
-       PostRequest postRequest = EasyHttp.post(this).api(new TixianAddApi()
+       EasyHttp.post(this).api(new TixianAddApi()
                .setUid(SPUtil.get(this, "uid",""))
                .setBankid(bankId)
                .setMoney(etMoney.getText().toString().trim())
-        );
-        postRequest.request(new HttpCallback<RegisterBean>(this) {
+        ).request(new HttpCallback<RegisterBean>(this) {
             @Override
             public void onSucceed(RegisterBean data) {
                 // The server message is shown for every response. Only code 200 closes the screen.
