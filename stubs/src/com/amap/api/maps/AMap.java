@@ -17,6 +17,8 @@ import java.util.List;
 
 public class AMap {
 
+    public static final int MAP_TYPE_NAVI = 4;
+
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
 

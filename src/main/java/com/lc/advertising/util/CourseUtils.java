@@ -128,7 +128,7 @@ public class CourseUtils {
 
         // Outline clipping needs API 21. Older versions, a null view or a radius of 0 or less
         // leave the view unchanged.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return;
 
         if (view == null)

@@ -360,7 +360,7 @@ public class AttestationActivity extends AppActivity {
         // Up to API 10 the keyboard is suppressed through TYPE_NULL. Later versions call the
         // public setShowSoftInputOnFocus by reflection, and any failure is only logged. Both paths
         // then make the field non-focusable and disabled.
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             try {
@@ -500,7 +500,7 @@ public class AttestationActivity extends AppActivity {
                                     .isCamera(true)
                                     .isZoomAnim(true)
                                     .isCompress(true)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             ToastUtils.show("请求权限失败,相机不可用");
                         }

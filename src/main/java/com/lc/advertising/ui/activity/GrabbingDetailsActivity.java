@@ -230,7 +230,7 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
         // second call has no extra effect.
         mAmap.setOnPolylineClickListener(this);
         // 设置地图类型
-        mAmap.setMapType(4);
+        mAmap.setMapType(AMap.MAP_TYPE_NAVI);
         try {
             mAMapNavi = AMapNavi.getInstance(this.getApplicationContext());
         } catch (AMapException e) {
@@ -250,10 +250,10 @@ public class GrabbingDetailsActivity extends AppActivity implements AMapNaviList
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 LogUtils.d("" + newState);
-                // A value of 3 is STATE_EXPANDED. A sheet the user swipes away is opened again, so
-                // the order panel cannot be dismissed.
+                // A sheet the user swipes away is opened again, so the order panel cannot be
+                // dismissed.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
@@ -348,7 +349,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
         // Checks the fine-location app-op for the calling uid, which is this app's own uid outside
         // a binder call. If foreground location is allowed but background location is not granted,
         // the user is sent to settings.
-        int checkOp = appOpsManager.checkOpNoThrow("android:fine_location", Binder.getCallingUid(), getPackageName());
+        int checkOp = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_FINE_LOCATION, Binder.getCallingUid(), getPackageName());
         boolean hasPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (checkOp == AppOpsManager.MODE_ALLOWED && !hasPermission) {
             goIntentSetting();
@@ -362,7 +363,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
         Toast.makeText(this, "请始终允许定位，否则应用退到后台或手机锁屏后无法记录信息，并重新打开app方可使用", Toast.LENGTH_LONG).show();
         // Opens this app's system settings page and finishes the activity. The user has to reopen
         // the app after changing the permission.
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         try {
             startActivityIfNeeded(intent, 1);
@@ -709,7 +710,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                 lp.width = display.getWidth(); //设置宽度
                 dialog.getWindow().setAttributes(lp);
                 dialog.getWindow().setContentView(childView);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
                 // Taps outside the sheet do not close it, so it closes only through the close
                 // button, a grab or the countdown.

@@ -36,6 +36,7 @@ import com.lc.advertising.util.SPUtil;
 import com.lc.advertising.util.SettingBar;
 import com.lc.advertising.widget.CountdownView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -218,17 +219,17 @@ public class PeopleDataActivity extends AppActivity {
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     // At most one image, a 4-column grid with a camera entry, and compression on.
-                    // The result comes back to onActivityResult under 188.
+                    // The result comes back to onActivityResult under PictureConfig.CHOOSE_REQUEST.
                     PictureSelector.create(PeopleDataActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .maxSelectNum(1)
                             .imageEngine(GlideEngine.createGlideEngine())
                             .imageSpanCount(4)
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isCamera(true)
                             .isZoomAnim(true)
                             .isCompress(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     ToastUtils.show("请求权限失败,相机不可用");
                 }
