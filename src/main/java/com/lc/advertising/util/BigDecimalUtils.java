@@ -116,13 +116,13 @@ public class BigDecimalUtils {
      * compare is strictly greater-than, while compareEqual is greater-than-or-equal. compareTo
      * ignores scale, so "1.0" and "1" count as equal.
      */
-    public static boolean compare(String v,String vv){
+    public static boolean compare(String first,String second){
 
-        BigDecimal b = new BigDecimal(v);
+        BigDecimal b1 = new BigDecimal(first);
 
-        BigDecimal bb = new BigDecimal(vv);
+        BigDecimal b2 = new BigDecimal(second);
 
-        if(b.compareTo(bb)>0){
+        if(b1.compareTo(b2)>0){
             return true;
         }else {
             return false;
@@ -132,13 +132,13 @@ public class BigDecimalUtils {
 
 
 
-    public static boolean compareEqual(String v,String vv){
+    public static boolean compareEqual(String first,String second){
 
-        BigDecimal b = new BigDecimal(v);
+        BigDecimal b1 = new BigDecimal(first);
 
-        BigDecimal bb = new BigDecimal(vv);
+        BigDecimal b2 = new BigDecimal(second);
 
-        if(b.compareTo(bb)>=0){
+        if(b1.compareTo(b2)>=0){
             return true;
         }else {
             return false;

@@ -88,13 +88,13 @@ public class CourseUtils {
     /**
      * 判断输入的字符串是否可以转成整数
      *
-     * @param a
+     * @param str
      * @return
      */
-    public static boolean canParseInt(String a) {
+    public static boolean canParseInt(String str) {
         // Catching Exception makes null return false as well.
         try {
-            Integer.parseInt(a);
+            Integer.parseInt(str);
         } catch (Exception ex) {
             return false;
         }
@@ -105,12 +105,12 @@ public class CourseUtils {
     /**
      * 判断输入的字符串是否可以转成整数
      *
-     * @param a
+     * @param str
      * @return
      */
-    public static boolean canParseLong(String a) {
+    public static boolean canParseLong(String str) {
         try {
-            Long.parseLong(a);
+            Long.parseLong(str);
         } catch (NumberFormatException ex) {
             return false;
         } catch (NullPointerException ex) {
@@ -191,11 +191,11 @@ public class CourseUtils {
      * 按格式把日期字符串转换为秒级时间戳
      * @param time
      */
-    public static String date2TimeStamp(String time,String layout) {
+    public static String date2TimeStamp(String time,String pattern) {
         try {
             // Parses in the default locale and time zone and drops milliseconds, e.g. 1500 ms
             // gives "1". A parse or pattern failure returns "".
-            SimpleDateFormat sdf = new SimpleDateFormat(layout);
+            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             return String.valueOf(sdf.parse(time).getTime()/1000);
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,9 +213,9 @@ public class CourseUtils {
         // Hours leave out whole days, e.g. a gap of 26 h 5 m 3 s gives "02小时05分03秒". d1 is
         // expected to be the later date.
         long diff = d1.getTime() - d2.getTime();// 这样得到的差值是毫秒级别
-        long days = 24 * 60 * 60 * 1000;// 一天的毫秒数
+        long millisPerDay = 24 * 60 * 60 * 1000;// 一天的毫秒数
         // 计算差多少小时（不足一天的部分）
-        long hours = diff % days / (60 * 60 * 1000);
+        long hours = diff % millisPerDay / (60 * 60 * 1000);
         // 计算差多少分钟
         long minutes = diff % (60 * 60 * 1000) / (60 * 1000);
         // 计算差多少秒

@@ -108,9 +108,9 @@ public class AttestationActivity extends AppActivity {
     private RxPermissions rxPermissions;
     /**
      * type holds one of "front", "back", "xing", "driver", "vehicle" or "work". The picture fields
-     * hold image URLs from upload or from the server, and tx is the city text.
+     * hold image URLs from upload or from the server, and cityText is the city text.
      */
-    private String type, zheng, fan, xingZheng, driver, vehicle, work,tx, is_renzheng;
+    private String type, zheng, fan, xingZheng, driver, vehicle, work,cityText, is_renzheng;
     protected ArrayList<JsonBean> options1Items = new ArrayList<>();
     protected ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     protected ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
@@ -222,7 +222,7 @@ public class AttestationActivity extends AppActivity {
             toast("请输入车辆信息");
         }else if(dailiId == -1){
             toast("请选择代理商");
-        }else if(TextUtils.isEmpty(tx)){
+        }else if(TextUtils.isEmpty(cityText)){
             toast("请选择城市");
         }else if(TextUtils.isEmpty(zheng)){
             toast("请上传身份证正面照片");
@@ -240,7 +240,7 @@ public class AttestationActivity extends AppActivity {
         else{
             // uid falls back to "" when nothing is stored. All form values are read again at
             // submit time.
-            EasyHttp.post(this).api(new RenzhengSaveApi().setUid(SPUtil.get(this, "uid", "")).setCity(tx).setCar_number(etCarnum.getText().toString()).setName(etUsername.getText().toString()).setCar_info(etCardata.getText().toString()).setZheng_pic(zheng).setFan_pic(fan).setXing_zheng(xingZheng)
+            EasyHttp.post(this).api(new RenzhengSaveApi().setUid(SPUtil.get(this, "uid", "")).setCity(cityText).setCar_number(etCarnum.getText().toString()).setName(etUsername.getText().toString()).setCar_info(etCardata.getText().toString()).setZheng_pic(zheng).setFan_pic(fan).setXing_zheng(xingZheng)
                     .setDrive_pic(driver).setYun_ypic(vehicle).setDaili_id(dailiId).setGang_pic(work))
                     .request(new HttpCallback<RegisterBean>(AttestationActivity.this) {
                         @Override
@@ -310,10 +310,10 @@ public class AttestationActivity extends AppActivity {
                             etUsername.setText(bean.getName());
                             etCarnum.setText(bean.getCar_number());
                             etCardata.setText(bean.getCar_info());
-                            // tx is taken as stored on the server, so it passes the city check in
-                            // renzheng_save without reopening the picker.
-                            tx = bean.getCity();
-                            tvCity.setText(tx);
+                            // cityText is taken as stored on the server, so it passes the city check
+                            // in renzheng_save without reopening the picker.
+                            cityText = bean.getCity();
+                            tvCity.setText(cityText);
                             if (CourseUtils.isNotNullOrEmpty(bean.getYun_ypic())) {
                                 vehicle = bean.getYun_ypic();
                                 GlideApp.with(AttestationActivity.this).load(bean.getYun_ypic()).into(imgVehicle);
@@ -408,8 +408,8 @@ public class AttestationActivity extends AppActivity {
 
                 // The result is the three names joined by single spaces, e.g. "X Y Z". For a city
                 // with no areas the third name is "", giving "X Y ".
-                tx = opt1tx + " " + opt2tx + " " + opt3tx;
-                                tvCity.setText(tx);
+                cityText = opt1tx + " " + opt2tx + " " + opt3tx;
+                                tvCity.setText(cityText);
             }
         }).build();
         // The picker is handed the three parallel lists; their sizes line up because every city
@@ -485,7 +485,7 @@ public class AttestationActivity extends AppActivity {
         return detail;
     }
 
-    private void carem(String tx) {
+    private void carem(String slot) {
         rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -514,8 +514,8 @@ public class AttestationActivity extends AppActivity {
         // Only resultCode is checked; the picker is the only activity this class starts for a
         // result.
         if (resultCode == RESULT_OK) {
-            List<LocalMedia> lo = PictureSelector.obtainMultipleResult(data);
-            File file = new File(lo.get(0).getCompressPath());
+            List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
+            File file = new File(localMedia.get(0).getCompressPath());
 
             getCommon_uploads(file);
         }

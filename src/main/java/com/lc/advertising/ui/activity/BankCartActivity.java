@@ -73,16 +73,16 @@ public class BankCartActivity extends AppActivity {
             protected void convert(BaseViewHolder helper, CardListBean.BankBean dataBean) {
                 helper.setText(R.id.tv_name, dataBean.getCardname());
                 helper.setText(R.id.tv_cart_num, dataBean.getCardnum());
-                RadioButton views = helper.getView(R.id.choose_btn);
-                views.setVisibility(isDelete ? View.VISIBLE : View.GONE);
+                RadioButton chooseBtn = helper.getView(R.id.choose_btn);
+                chooseBtn.setVisibility(isDelete ? View.VISIBLE : View.GONE);
                 // The radio shows the bean's delete flag on every rebind, where the selection lives.
-                views.setChecked(dataBean.isDelete());
-                views.setOnClickListener(new View.OnClickListener() {
+                chooseBtn.setChecked(dataBean.isDelete());
+                chooseBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Shows the new state, which is the inverse of the flag before it is
                         // flipped below.
-                        views.setChecked(dataBean.isDelete() ? false : true);
+                        chooseBtn.setChecked(dataBean.isDelete() ? false : true);
                         int indexOf = bank.indexOf(dataBean);
                         dataBean.setDelete(!dataBean.isDelete());
                         bank.set(indexOf, dataBean);
@@ -162,7 +162,7 @@ public class BankCartActivity extends AppActivity {
     }
 
     //删除银行卡
-    private void setDelete(ArrayList<String> deleted) {
+    private void card_delete(ArrayList<String> deleted) {
         // Ids are sent as indexed form keys, for example two cards 5 and 9 give uid, ids[0]=5,
         // ids[1]=9.
         FormBody.Builder body = new FormBody.Builder()
@@ -217,7 +217,7 @@ public class BankCartActivity extends AppActivity {
         if (deleted.size() == 0) {
             toast("请选择需要删除的银行卡");
         } else {
-            setDelete(deleted);
+            card_delete(deleted);
         }
     }
 }

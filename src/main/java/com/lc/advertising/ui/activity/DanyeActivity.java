@@ -90,10 +90,10 @@ public class DanyeActivity extends AppActivity {
                 @Override
                 public void onSucceed(MessageBean result) {
                     if (result.getCode() == 200) {
-                        String s = HtmlUtils.setHtml(result.getDmessage().getContent());
+                        String afterContent = HtmlUtils.setHtml(result.getDmessage().getContent());
                         // With a null base URL, relative links and resources in the HTML do not
                         // resolve against any server.
-                        webview.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
+                        webview.loadDataWithBaseURL(null, afterContent, "text/html", "UTF-8", null);
                     }
                 }
             });

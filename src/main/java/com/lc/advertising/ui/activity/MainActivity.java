@@ -617,7 +617,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                     // indices the timer reads. Index 0 is removed next, so emission n maps to the
                     // (n+1)th order of the original list.
                     final ArrayList<IndexOrderBean.QiangdanBean> qiangdanBeans = new ArrayList<>(productAdapter.getData());
-                    extracted(qiangdanBeans.get(0));
+                    announceOrder(qiangdanBeans.get(0));
                     qiangdanBeans.remove(0);
                     // 每隔15秒播报一条剩余订单
                     subscription = Observable.interval(15, TimeUnit.SECONDS)
@@ -640,11 +640,11 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                                 }
 
                                 @Override
-                                public void onNext(Long integer) {
+                                public void onNext(Long index) {
                                     // Emissions count from 0, so the value can be used directly as
                                     // an index into the shortened list.
-                                    final IndexOrderBean.QiangdanBean qiangdanBean = qiangdanBeans.get(integer.intValue());
-                                    extracted(qiangdanBean);
+                                    final IndexOrderBean.QiangdanBean qiangdanBean = qiangdanBeans.get(index.intValue());
+                                    announceOrder(qiangdanBean);
                                 }
                             });
 
@@ -666,7 +666,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
     private InitListener mTtsInitListener = code -> LogUtils.d("InitListener init() code = " + code);
     private Dialog dialog;
 
-    private void extracted(final IndexOrderBean.QiangdanBean qiangdanBean) {
+    private void announceOrder(final IndexOrderBean.QiangdanBean qiangdanBean) {
         final View childView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_base_full_bottom_sheet, null);
         // Observable.interval emits on an RxJava background scheduler, so every view and dialog
         // change here is posted to the UI thread. Only inflation and speech start run on the
@@ -775,12 +775,12 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
             }
 
             @Override
-            public void onEvent(int i, int i1, int i2, Bundle bundle) {
+            public void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {
 
             }
 
             @Override
-            public void onBufferProgress(int i, int i1, int i2, String s) {
+            public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
 
             }
         });

@@ -216,8 +216,8 @@ public class PeopleDataActivity extends AppActivity {
         // toast is shown and no picker opens.
         rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     // At most one image, a 4-column grid with a camera entry, and compression on.
                     // The result comes back to onActivityResult under PictureConfig.CHOOSE_REQUEST.
                     PictureSelector.create(PeopleDataActivity.this)

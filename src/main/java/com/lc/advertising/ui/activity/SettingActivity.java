@@ -99,7 +99,7 @@ public class SettingActivity extends AppActivity {
                     public void onConfirm(BaseDialog dialog) {
                         // Any type other than 2 takes the logout path.
                         if (type==2){
-                            cancleOrder();
+                            cancleUser();
                         }else {
                             // The stored uid is dropped, then login is started before
                             // finishAllActivities runs, and LoginActivity is the class passed to it.
@@ -117,7 +117,7 @@ public class SettingActivity extends AppActivity {
                 .show();
     }
 
-    private void cancleOrder() {
+    private void cancleUser() {
         // The uid falls back to an empty string when none is stored, and the request is still
         // sent.
         CancleUserApi cancleUserApi = new CancleUserApi().setUid(SPUtil.get(this, "uid", ""));

@@ -106,8 +106,8 @@ public class SpreadDataActivity extends AppActivity {
      */
     private List<ShareListBeans.ShareListBean> Data = new ArrayList<>();
 
-    private void share_listmore(int mPage) {
-        ShareListApi shareListApi = new ShareListApi().setUid((String) SPUtil.get(this, "uid", "")).setPage(mPage);
+    private void share_listmore(int page) {
+        ShareListApi shareListApi = new ShareListApi().setUid(SPUtil.get(this, "uid", "")).setPage(page);
         EasyHttp.post(this)
                 .api(shareListApi)
                 .request(new HttpCallback<ShareListBeans>(this) {
@@ -121,21 +121,21 @@ public class SpreadDataActivity extends AppActivity {
                             // 追加到已有列表之后
                             adapter.addData(bean.getShare_list());
                         } else {
-                            SpreadDataActivity.this.mPage--;
+                            mPage--;
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        SpreadDataActivity.this.mPage--;
+                        mPage--;
                     }
                 });
     }
 
 
-    private void share_list(int mPage) {
-        ShareListApi shareListApi = new ShareListApi().setUid((String) SPUtil.get(this, "uid", "")).setPage(mPage);
+    private void share_list(int page) {
+        ShareListApi shareListApi = new ShareListApi().setUid(SPUtil.get(this, "uid", "")).setPage(page);
         EasyHttp.post(this)
                 .api(shareListApi)
                 .request(new HttpCallback<ShareListBeans>(this) {

@@ -291,9 +291,9 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
                 }).show();
     }
 
-    private void shangChe(String iduan) {
+    private void shangChe(String id) {
         EasyHttp.post(this)
-                .api(new ShangCheApi().setUid(SPUtil.get(getContext(), "uid", "") + "").setId(iduan))
+                .api(new ShangCheApi().setUid(SPUtil.get(getContext(), "uid", "") + "").setId(id))
                 .request(new HttpCallback<RegisterBean>(this) {
 
                     @Override
