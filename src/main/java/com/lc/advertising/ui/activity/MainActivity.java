@@ -177,7 +177,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
 
     private void initOrderRec() {
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        productAdapter = new BaseQuickAdapter<IndexOrderBean.QiangdanBean, BaseViewHolder>(R.layout.item_product) {
+        orderAdapter = new BaseQuickAdapter<IndexOrderBean.QiangdanBean, BaseViewHolder>(R.layout.item_product) {
             @Override
             protected void convert(BaseViewHolder holder, final IndexOrderBean.QiangdanBean item) {
                 holder.setText(R.id.tv_dance, item.getJuli());
@@ -198,13 +198,13 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                 });
             }
         };
-        recyclerview.setAdapter(productAdapter);
+        recyclerview.setAdapter(orderAdapter);
         // Opens the details page with the current coordinates and the tapped order's id.
-        productAdapter.setOnItemClickListener((adapter, view, position) -> {
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> {
             startActivity(new Intent(MainActivity.this, GrabbingDetailsActivity.class)
                     .putExtra("longitude", longitude)
                     .putExtra("latitude", latitude)
-                    .putExtra("id", productAdapter.getItem(position).getId()));
+                    .putExtra("id", orderAdapter.getItem(position).getId()));
         });
 
     }
@@ -306,7 +306,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                 refreshText.setEnabled(true);
                 // A null or empty list hides the list and shows the empty-state view instead.
                 if (data.getQiangdan() != null && data.getQiangdan().size() > 0) {
-                    productAdapter.setNewInstance(data.getQiangdan());
+                    orderAdapter.setNewInstance(data.getQiangdan());
                     recyclerview.setVisibility(View.VISIBLE);
                     message.setVisibility(View.GONE);
                 } else {
@@ -324,7 +324,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
 
     }
 
-    private BaseQuickAdapter<IndexOrderBean.QiangdanBean, BaseViewHolder> productAdapter;//商品
+    private BaseQuickAdapter<IndexOrderBean.QiangdanBean, BaseViewHolder> orderAdapter;//订单
 
     private void requestPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -591,7 +591,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                 refreshText.setText("刷新");
                 refreshText.setEnabled(true);
                 if (data.getQiangdan() != null && data.getQiangdan().size() > 0) {
-                    productAdapter.setNewInstance(data.getQiangdan());
+                    orderAdapter.setNewInstance(data.getQiangdan());
                     recyclerview.setVisibility(View.VISIBLE);
                     message.setVisibility(View.GONE);
 
@@ -616,7 +616,7 @@ public class MainActivity extends AppActivity implements OnGaodeLibraryListen.Di
                     // A separate list, so a later setNewInstance on the adapter cannot shift the
                     // indices the timer reads. Index 0 is removed next, so emission n maps to the
                     // (n+1)th order of the original list.
-                    final ArrayList<IndexOrderBean.QiangdanBean> qiangdanBeans = new ArrayList<>(productAdapter.getData());
+                    final ArrayList<IndexOrderBean.QiangdanBean> qiangdanBeans = new ArrayList<>(orderAdapter.getData());
                     announceOrder(qiangdanBeans.get(0));
                     qiangdanBeans.remove(0);
                     // 每隔15秒播报一条剩余订单

@@ -37,8 +37,8 @@ public class MessageActivity extends AppActivity {
     RecyclerView recyclerview;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private BaseQuickAdapter productAdapter;
-    List<MeassageBean.DmessageBean> invirstList = new ArrayList<>();
+    private BaseQuickAdapter messageAdapter;
+    List<MeassageBean.DmessageBean> messageList = new ArrayList<>();
 
     private String system_id;
     /**
@@ -110,9 +110,9 @@ public class MessageActivity extends AppActivity {
 
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is given the same list instance the requests fill, so a clicked position
-        // indexes invirstList directly.
-        productAdapter = new BaseQuickAdapter<MeassageBean.DmessageBean, BaseViewHolder>(R.layout.item_message,
-                invirstList) {
+        // indexes messageList directly.
+        messageAdapter = new BaseQuickAdapter<MeassageBean.DmessageBean, BaseViewHolder>(R.layout.item_message,
+                messageList) {
             @Override
             protected void convert(BaseViewHolder helper, MeassageBean.DmessageBean item) {
                 // Message content is rendered as HTML.
@@ -120,14 +120,14 @@ public class MessageActivity extends AppActivity {
                 helper.setText(R.id.title, item.getTitle());
             }
         };
-        recyclerview.setAdapter(productAdapter);
-        productAdapter.setOnItemClickListener(new OnItemClickListener() {
+        recyclerview.setAdapter(messageAdapter);
+        messageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens the detail page with the id as a string, the title, and type 1.
                 startActivity(new Intent(MessageActivity.this, DanyeActivity.class)
-                        .putExtra("id", invirstList.get(position).getId() + "")
-                        .putExtra("title", invirstList.get(position).getTitle())
+                        .putExtra("id", messageList.get(position).getId() + "")
+                        .putExtra("title", messageList.get(position).getTitle())
                         .putExtra("type", 1));
             }
         });
@@ -148,9 +148,9 @@ public class MessageActivity extends AppActivity {
                         //刷新列表数据
                         if (data.getCode() == 200) {
                             total = data.getTotal_count();
-                            invirstList.addAll(data.getDmessage());
-                            productAdapter.setNewData(invirstList);
-                            productAdapter.notifyDataSetChanged();
+                            messageList.addAll(data.getDmessage());
+                            messageAdapter.setNewData(messageList);
+                            messageAdapter.notifyDataSetChanged();
                         } else {
                             mPage--;
                         }
@@ -177,10 +177,10 @@ public class MessageActivity extends AppActivity {
                         //刷新列表数据
                         if (data.getCode() == 200) {
                             total = data.getTotal_count();
-                            invirstList.clear();
-                            invirstList.addAll(data.getDmessage());
-                            productAdapter.setNewData(invirstList);
-                            productAdapter.notifyDataSetChanged();
+                            messageList.clear();
+                            messageList.addAll(data.getDmessage());
+                            messageAdapter.setNewData(messageList);
+                            messageAdapter.notifyDataSetChanged();
                         }
                     }
                 });

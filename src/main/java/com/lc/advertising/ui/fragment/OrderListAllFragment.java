@@ -49,8 +49,8 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
     private static final String ARG_PARAM1 = "param1";
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    private BaseQuickAdapter productAdapter;
-    List<OrderListBean.QiangdanBean> invirstList = new ArrayList<>();
+    private BaseQuickAdapter orderAdapter;
+    List<OrderListBean.QiangdanBean> orderList = new ArrayList<>();
     /**
      * Total reported by the server; load-more stops once the adapter holds this many rows.
      */
@@ -119,7 +119,7 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
                             // Example: with 20 of 25 rows loaded, the next page is requested; at
                             // 25 of 25 the footer switches to no-more-data. finishLoadMore runs as
                             // soon as the request is sent, not when the response arrives.
-                            if (productAdapter.getData().size() < total) {
+                            if (orderAdapter.getData().size() < total) {
                                 mPage++;
                                 order_list_more();
                                 refreshLayout.finishLoadMore();
@@ -148,7 +148,7 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
 
 
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        productAdapter = new BaseQuickAdapter<OrderListBean.QiangdanBean, BaseViewHolder>(R.layout.item_order, invirstList) {
+        orderAdapter = new BaseQuickAdapter<OrderListBean.QiangdanBean, BaseViewHolder>(R.layout.item_order, orderList) {
 
             @Override
             protected void convert(BaseViewHolder holder, OrderListBean.QiangdanBean databean) {
@@ -266,7 +266,7 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
             }
         };
 
-        recyclerview.setAdapter(productAdapter);
+        recyclerview.setAdapter(orderAdapter);
     }
 
     /**
@@ -340,12 +340,12 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
                         // A non-200 code leaves the current rows and total as they are.
                         if (data.getCode() == 200) {
                             total = data.getTotal_count();      //数据总条数
-                            invirstList.clear();
-                            invirstList.addAll(data.getQiangdan());
-                            // invirstList is the same list the adapter was built with, so the list
+                            orderList.clear();
+                            orderList.addAll(data.getQiangdan());
+                            // orderList is the same list the adapter was built with, so the list
                             // is handed back and the rows redrawn.
-                            productAdapter.setNewData(invirstList);
-                            productAdapter.notifyDataSetChanged();
+                            orderAdapter.setNewData(orderList);
+                            orderAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -366,9 +366,9 @@ public class OrderListAllFragment extends AppFragment<OrderActivity> {
                     public void onSucceed(OrderListBean data) {
                         if (data.getCode() == 200) {
                             total = data.getTotal_count();      //数据总条数
-                            invirstList.addAll(data.getQiangdan());
-                            productAdapter.setNewData(invirstList);
-                            productAdapter.notifyDataSetChanged();
+                            orderList.addAll(data.getQiangdan());
+                            orderAdapter.setNewData(orderList);
+                            orderAdapter.notifyDataSetChanged();
                         } else {
                             mPage--;
                         }

@@ -50,9 +50,9 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
     private static final String ARG_PARAM1 = "param1";
 
     private String system_id;
-    List<OrderListBean.QiangdanBean> invirstList = new ArrayList<>();
+    List<OrderListBean.QiangdanBean> orderList = new ArrayList<>();
     private int mPage = 1;
-    private BaseQuickAdapter productAdapter;
+    private BaseQuickAdapter orderAdapter;
     private int total;
 
     /**
@@ -95,7 +95,7 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
                 // request is sent, not when it returns. total comes from the last successful
                 // response, so while it is still 0 every load-more ends with no more data.
                 refreshLayout.getLayout().postDelayed(() -> {
-                    if (productAdapter.getData().size() < total) {
+                    if (orderAdapter.getData().size() < total) {
                         // mPage advances before order_list_more reads it, so that request asks for
                         // the next page.
                         mPage++;
@@ -128,9 +128,9 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
         });
 
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter is built on invirstList itself, so changing that list in place and calling
+        // The adapter is built on orderList itself, so changing that list in place and calling
         // notifyDataSetChanged is enough to redraw.
-        productAdapter = new BaseQuickAdapter<OrderListBean.QiangdanBean, BaseViewHolder>(R.layout.item_order, invirstList) {
+        orderAdapter = new BaseQuickAdapter<OrderListBean.QiangdanBean, BaseViewHolder>(R.layout.item_order, orderList) {
             @Override
             protected void convert(BaseViewHolder helper, final OrderListBean.QiangdanBean databean) {
 
@@ -198,7 +198,7 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
             }
         };
 
-        recyclerview.setAdapter(productAdapter);
+        recyclerview.setAdapter(orderAdapter);
 
     }
 
@@ -274,11 +274,11 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
 
                             total = result.getTotal_count();
 
-                            invirstList.clear();
+                            orderList.clear();
 
-                            invirstList.addAll(result.getQiangdan());
+                            orderList.addAll(result.getQiangdan());
 
-                            productAdapter.notifyDataSetChanged();
+                            orderAdapter.notifyDataSetChanged();
                         }
 
                     }
@@ -286,7 +286,7 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
     }
 
     /**
-     * Appends page mPage to invirstList. setNewData is handed the same list the adapter already
+     * Appends page mPage to orderList. setNewData is handed the same list the adapter already
      * holds.
      */
     private void order_list_more() {
@@ -302,10 +302,10 @@ public class OrderListFragment extends AppFragment<OrderActivity> {
                             // latest count from the server.
                             total = result.getTotal_count();
 
-                            invirstList.addAll(result.getQiangdan());
+                            orderList.addAll(result.getQiangdan());
 
-                            productAdapter.setNewData(invirstList);
-                            productAdapter.notifyDataSetChanged();
+                            orderAdapter.setNewData(orderList);
+                            orderAdapter.notifyDataSetChanged();
                         } else {
                             mPage--;
                         }
