@@ -37,7 +37,7 @@ public class WithdrawalActivity extends AppActivity {
     EditText etMoney;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    private BaseQuickAdapter walladapter;
+    private BaseQuickAdapter bankAdapter;
     private List<CardListBean.BankBean> dataBeanList=new ArrayList<>();
     /**
      * Id of the chosen card as a string. It is null until a card list with at least one card
@@ -69,7 +69,7 @@ public class WithdrawalActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        walladapter = new BaseQuickAdapter<CardListBean.BankBean, BaseViewHolder>(R.layout.item_withdrawal_bank) {
+        bankAdapter = new BaseQuickAdapter<CardListBean.BankBean, BaseViewHolder>(R.layout.item_withdrawal_bank) {
             @Override
             protected void convert(BaseViewHolder helper, CardListBean.BankBean item) {
                 helper.setText(R.id.tv_bank, item.getCardname());
@@ -80,7 +80,7 @@ public class WithdrawalActivity extends AppActivity {
                 }
             }
         };
-        walladapter.setOnItemClickListener(new OnItemClickListener() {
+        bankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Single selection: every card is cleared before the tapped one is set.
@@ -93,10 +93,10 @@ public class WithdrawalActivity extends AppActivity {
                 // tap on the card already chosen.
                 if (dataBean.isGrop())
                     bankId=""+dataBeanList.get(position).getId();
-                walladapter.notifyDataSetChanged();
+                bankAdapter.notifyDataSetChanged();
             }
         });
-        recyclerview.setAdapter(walladapter);
+        recyclerview.setAdapter(bankAdapter);
 
     }
 
@@ -125,8 +125,8 @@ public class WithdrawalActivity extends AppActivity {
                     }
 
                     // The adapter may already hold this same list, so it is told to redraw.
-                    walladapter.setNewData(dataBeanList);
-                    walladapter.notifyDataSetChanged();
+                    bankAdapter.setNewData(dataBeanList);
+                    bankAdapter.notifyDataSetChanged();
                 }
             }
         });
